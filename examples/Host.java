@@ -1,3 +1,5 @@
+import java.util.IdentityHashMap;
+import java.util.Map;
 import org.ocamljava.runtime.kernel.AbstractNativeRunner;
 import org.ocamljava.runtime.values.Value;
 import pack.BaristaLibrary;
@@ -30,17 +32,13 @@ public final class Host {
      * @throws Exception if entry() fails.
      */
     public static void main(final String[] args) throws Exception {
-        final Value[] records = new Value[MODULES.length];
-        for (int i = 0; i < MODULES.length; i++) {
-            records[i] = AbstractNativeRunner.createGlobal("BaristaLibrary__" + MODULES[i], 0);
+        final Map<Value, String> modules = new IdentityHashMap<>();
+        for (final String module : MODULES) {
+            modules.put(AbstractNativeRunner.createGlobal("BaristaLibrary__" + module, 0), module);
         }
         final Value result = BaristaLibrary.entry();
         for (int slot = 0; slot < MODULES.length; slot++) {
-            for (int i = 0; i < MODULES.length; i++) {
-                if (BaristaLibrary.GLOBALS.get(slot) == records[i]) {
-                    System.out.println(slot + " " + MODULES[i]);
-                }
-            }
+            System.out.println(slot + " " + modules.get(BaristaLibrary.GLOBALS.get(slot)));
         }
         System.out.println("entry() returned Value.ZERO: " + (result == Value.ZERO));
     }
